@@ -65,6 +65,7 @@ public class Itoneo {
 
     public Itoneo(IEventBus modEventBus, ModContainer modContainer) {
         modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::addCreative);
 
 
         BLOCKS.register(modEventBus);
