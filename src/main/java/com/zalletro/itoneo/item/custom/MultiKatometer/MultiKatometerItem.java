@@ -109,6 +109,8 @@ public final class MultiKatometerItem extends Item implements GeoItem {
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         // A transition length of 0 switches animations without blending.
         controllers.add(new AnimationController<>(this, "controller", 0, this::predicate));
+        controllers.add(new AnimationController<>(this, "Activation", 0, state -> PlayState.STOP)
+                .triggerableAnim("activate", ACTIVATE_ANIM));
     }
 
     @Override

@@ -106,6 +106,8 @@ public final class TelosmeterItem extends Item implements GeoItem {
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         // A transition length of 0 switches animations without blending.
         controllers.add(new AnimationController<>(this, "controller", 0, this::predicate));
+        controllers.add(new AnimationController<>(this, "hold", 0, state -> PlayState.STOP)
+                .triggerableAnim("hold", ACTIVATE_ANIM));
     }
 
     @Override
