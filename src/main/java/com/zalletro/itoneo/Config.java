@@ -13,15 +13,14 @@ import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 /**
- * The COMMON config, config/itoneo-common.toml. The fields that Itoneo reads are filled from it
- * each time it loads.
+ * The COMMON config; the fields that Itoneo reads are filled from it when it loads.
  */
 @EventBusSubscriber(modid = Itoneo.MODID, bus = EventBusSubscriber.Bus.MOD)
 public class Config {
     private static final ModConfigSpec.Builder BUILDER = new ModConfigSpec.Builder();
 
     private static final ModConfigSpec.BooleanValue LOG_DIRT_BLOCK = BUILDER
-            .comment("Whether to log the dirt block on common setup")
+            .comment("Whether common setup logs the dirt block")
             .define("logDirtBlock", true);
 
     private static final ModConfigSpec.IntValue MAGIC_NUMBER = BUILDER
@@ -29,12 +28,12 @@ public class Config {
             .defineInRange("magicNumber", 42, 0, Integer.MAX_VALUE);
 
     private static final ModConfigSpec.ConfigValue<String> MAGIC_NUMBER_INTRODUCTION = BUILDER
-            .comment("What you want the introduction message to be for the magic number")
+            .comment("Text logged before the magic number")
             .define("magicNumberIntroduction", "The magic number is... ");
 
-    // Names of registered items, such as "itoneo:sextant"; other entries are left out.
+    // Entries that name no registered item are left out.
     private static final ModConfigSpec.ConfigValue<List<? extends String>> ITEM_STRINGS = BUILDER
-            .comment("A list of items to log on common setup.")
+            .comment("Items that common setup logs, such as \"itoneo:sextant\"")
             .defineListAllowEmpty("items", List.of(), Config::validateItemName);
 
     static final ModConfigSpec SPEC = BUILDER.build();

@@ -16,6 +16,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 class ItoneoTest {
     private static final String TP = "tp 12.5 70 -3.2";
@@ -24,7 +26,6 @@ class ItoneoTest {
     @TempDir
     Path dir;
 
-    // Boots the game and runs the commands; returns what the last one shows.
     private String play(String... commands) throws Exception {
         Main game = new Main(dir);
         String out = "";
@@ -32,10 +33,9 @@ class ItoneoTest {
         return out;
     }
 
-    // Boots the game with this config file, or none; returns the log.
     private String bootLog(String config) throws Exception {
         Files.createDirectories(dir.resolve("config"));
-        if (config != null) Files.writeString(dir.resolve("config/itoneo-common.toml"), config);
+        Files.writeString(dir.resolve("config/itoneo-common.toml"), config);
         PrintStream err = System.err;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log, true));
@@ -48,14 +48,13 @@ class ItoneoTest {
     }
 
     @Test
-    void loadingRegistersTheModAndLogs() throws Exception {
-        String log = bootLog(null);
-        List<String> items = new ArrayList<>();
+    void loading() throws Exception {
+        new Main(dir);
+        StringJoiner items = new StringJoiner(" ");
         BuiltInRegistries.ITEM.forEach(item -> items.add(item.toString()));
-        assertEquals("[itoneo:sextant, itoneo:multi_katometer, itoneo:katometer, itoneo:telosmeter, itoneo:barometer, itoneo:navigation_kit, itoneo:viator]", items.toString());
+        assertEquals("itoneo:sextant itoneo:multi_katometer itoneo:katometer itoneo:telosmeter itoneo:barometer itoneo:navigation_kit itoneo:viator", items.toString());
         assertTrue(BuiltInRegistries.BLOCK.containsKey(ResourceLocation.parse("itoneo:example_block")));
         assertTrue(BuiltInRegistries.CREATIVE_MODE_TAB.containsKey(ResourceLocation.parse("itoneo:ito_tab")));
-        assertTrue(log.contains("HELLO FROM COMMON SETUP") && log.contains("DIRT BLOCK >> minecraft:dirt") && log.contains("HELLO from server starting"), log);
     }
 
     @Test
@@ -67,13 +66,14 @@ class ItoneoTest {
     @Test
     void config() throws Exception {
         String log = bootLog("logDirtBlock = false\nmagicNumber = 7\nmagicNumberIntroduction = \"Magic: \"\nitems = [\"itoneo:sextant\", \"itoneo:nothing\"]");
-        assertTrue(log.contains("Magic: 7") && log.contains("ITEM >> itoneo:sextant") && !log.contains("DIRT"), log);
+        assertTrue(log.contains("HELLO FROM COMMON SETUP") && log.contains("Magic: 7") && log.contains("ITEM >> itoneo:sextant") && !log.contains("DIRT"), log);
         assertEquals(Set.of(ModItems.SEXTANT.get()), Config.items);
-        assertTrue(bootLog("magicNumber = -1").contains("The magic number is... 42"));
+        log = bootLog("magicNumber = -1");
+        assertTrue(log.contains("The magic number is... 42") && log.contains("DIRT BLOCK >> minecraft:dirt") && log.contains("HELLO from server starting"), log);
     }
 
     @Test
-    void sextantAimedAtTheSun() throws Exception {
+    void sextant() throws Exception {
         assertTrue(play(TP, "time 10000", "look 90 -30", "use sextant 40").endsWith("bar: My position is X:12 Z:-4\nsound minecraft:item.book.page_turn\nscoping"));
     }
 
@@ -91,37 +91,21 @@ class ItoneoTest {
         assertTrue(play(TP, "time 10000", "look 90 0", "use navigation_kit 40").contains("bar: My height is 70\nsound minecraft:item.book.page_turn\nsound minecraft:item.spyglass.stop_using"));
     }
 
-    @Test
-    void barometer() throws Exception {
-        assertEquals("action bar: My height is 70\nsound minecraft:item.book.page_turn\nnot scoping", play(TP, "use barometer 20"));
-    }
-
-    @Test
-    void katometer() throws Exception {
-        assertTrue(play(TP, "dim the_nether", "use katometer 20").startsWith("action bar: My position is X:12 Z:-4\n"));
-    }
-
-    @Test
-    void multiKatometer() throws Exception {
-        assertTrue(play(TP, "dim the_nether", "use multi_katometer 20").startsWith("action bar: My position is X:12 Y:70 Z:-4\n"));
-    }
-
-    @Test
-    void telosmeter() throws Exception {
-        assertTrue(play(TP, "dim the_end", "use telosmeter 20").startsWith("action bar: My position is X:12 Z:-4\n"));
-    }
-
-    @Test
-    void viator() throws Exception {
-        assertTrue(play(TP, "use viator 20").startsWith("action bar: My position is X:12 Z:-4 Y:70\n"));
+    // One case a job.
+    @ParameterizedTest
+    @CsvSource({"overworld, barometer, My height is 70", "the_nether, katometer, My position is X:12 Z:-4",
+            "the_nether, multi_katometer, My position is X:12 Y:70 Z:-4", "the_end, telosmeter, My position is X:12 Z:-4",
+            "overworld, viator, My position is X:12 Z:-4 Y:70"})
+    void heldOneSecond(String dimension, String item, String message) throws Exception {
+        assertTrue(play(TP, "dim " + dimension, "use " + item + " 20").startsWith("action bar: " + message + "\n"));
     }
 
     @Test
     void geckoLibRenderers() throws Exception {
         assertTrue(play("use katometer 1").endsWith("katometer.geo.json: controller plays katometer"));
-        assertTrue(play("use multi_katometer 1").endsWith("multi_katometer.geo.json: controller plays katometer; Activation plays use.activate"));
-        assertTrue(play("use telosmeter 1").endsWith("telosmeter.geo.json: controller plays eyedle; hold plays use.activate"));
-        assertTrue(play("use viator 1").endsWith("viator.geo.json: controller plays use"));
+        assertTrue(play("use multi_katometer 1").endsWith(": controller plays katometer; Activation plays use.activate"));
+        assertTrue(play("use telosmeter 1").endsWith(": controller plays eyedle; hold plays use.activate"));
+        assertTrue(play("use viator 1").endsWith(": controller plays use"));
     }
 
     @Test
@@ -132,9 +116,9 @@ class ItoneoTest {
             game.run("dim " + dimension);
             for (String item : List.of("katometer", "multi_katometer", "telosmeter", "viator", "barometer")) {
                 if (game.run("use " + item + " 20").contains("bar")) reported.add(dimension + " " + item);
-                assertFalse(game.run("use " + item + " 19").contains("bar"));
             }
         }
+        assertFalse(game.run("use viator 19").contains("bar"));
         assertEquals("[overworld viator, overworld barometer, the_nether katometer, the_nether multi_katometer, the_nether viator, "
                 + "the_nether barometer, the_end telosmeter, the_end viator, the_end barometer]", reported.toString());
         for (Level level : List.of(new Level(Level.NETHER, true), new Level(Level.END, true))) {

@@ -15,7 +15,7 @@ import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
- * The mod's items, created and registered under "itoneo:<name>" once the register is on the mod bus.
+ * The mod's items, registered as "itoneo:<name>".
  */
 public class ModItems {
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(Itoneo.MODID);

@@ -48,9 +48,9 @@ public final class Main {
 
     public static void main(String[] args) throws Exception {
         Main game = new Main(Path.of(args.length > 0 ? args[0] : "run"));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
-            String out = line.isBlank() ? "" : game.run(line);
+        Scanner in = new Scanner(System.in);
+        while (in.hasNextLine()) {
+            String line = in.nextLine(), out = line.isBlank() ? "" : game.run(line);
             if (!out.isEmpty()) System.out.println(out);
         }
     }
@@ -59,37 +59,37 @@ public final class Main {
         return new InputStreamReader(LOADER.getResourceAsStream(resource));
     }
 
-    // Boots the game with its folder: loads the mod as the loader does, then makes the levels and the player.
+    // Loads the mod as the loader does, then makes the levels and the player.
     public Main(Path gameDir) throws Exception {
         Config toml = new TomlParser().parse(open("META-INF/neoforge.mods.toml"));
         modId = toml.<List<Config>>get("mods").get(0).get("modId");
         JsonParser.parseReader(open("assets/" + modId + "/lang/en_us.json")).getAsJsonObject().entrySet()
                 .forEach(entry -> Component.LANGUAGE.put(entry.getKey(), entry.getValue().getAsString()));
 
-        // Each @Inject at RETURN of a mixin whose target, kept in the class file only, is DebugScreenOverlay.
+        // @Inject handlers at RETURN of mixins on DebugScreenOverlay (@Mixin is in the class file only).
         for (Config mixinConfig : toml.<List<Config>>getOrElse("mixins", List.of())) {
             JsonObject json = JsonParser.parseReader(open(mixinConfig.get("config"))).getAsJsonObject();
-            for (String side : List.of("mixins", "client")) {
-                for (JsonElement name : json.has(side) ? json.getAsJsonArray(side) : new JsonArray()) {
-                    String className = json.get("package").getAsString() + "." + name.getAsString();
-                    ClassNode node = new ClassNode();
-                    try (InputStream in = LOADER.getResourceAsStream(className.replace('.', '/') + ".class")) {
-                        new ClassReader(in).accept(node, ClassReader.SKIP_CODE);
-                    }
-                    if (node.invisibleAnnotations.stream().noneMatch(a -> a.desc.equals(Type.getDescriptor(Mixin.class))
-                            && a.values.get(1).equals(List.of(Type.getType(DebugScreenOverlay.class))))) continue;
-                    for (Method handler : Class.forName(className).getDeclaredMethods()) {
-                        Inject inject = handler.getAnnotation(Inject.class);
-                        if (inject != null && inject.at()[0].value().equals("RETURN")) {
-                            handler.setAccessible(true);
-                            debugScreenHandlers.add(handler);
-                        }
+            JsonArray names = new JsonArray();
+            for (String side : List.of("mixins", "client")) if (json.has(side)) names.addAll(json.getAsJsonArray(side));
+            for (JsonElement name : names) {
+                String className = json.get("package").getAsString() + "." + name.getAsString();
+                ClassNode node = new ClassNode();
+                try (InputStream in = LOADER.getResourceAsStream(className.replace('.', '/') + ".class")) {
+                    new ClassReader(in).accept(node, ClassReader.SKIP_CODE);
+                }
+                if (node.invisibleAnnotations.stream().noneMatch(a -> a.desc.equals(Type.getDescriptor(Mixin.class))
+                        && a.values.get(1).equals(List.of(Type.getType(DebugScreenOverlay.class))))) continue;
+                for (Method handler : Class.forName(className).getDeclaredMethods()) {
+                    Inject inject = handler.getAnnotation(Inject.class);
+                    if (inject != null && inject.at()[0].value().equals("RETURN")) {
+                        handler.setAccessible(true);
+                        debugScreenHandlers.add(handler);
                     }
                 }
             }
         }
 
-        // The classes beside the mods file: the @Mod class is constructed, this mod's @EventBusSubscriber classes registered.
+        // The classes beside the mods file: this mod's @Mod class and @EventBusSubscriber classes.
         List<Class<?>> classes = new ArrayList<>();
         Path root = Path.of(LOADER.getResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
         try (Stream<Path> files = Files.walk(root)) {
@@ -102,11 +102,9 @@ public final class Main {
         for (Class<?> found : classes)
             if (found.isAnnotationPresent(Mod.class) && found.getAnnotation(Mod.class).value().equals(modId))
                 found.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
-        for (Class<?> found : classes) {
-            EventBusSubscriber subscriber = found.getAnnotation(EventBusSubscriber.class);
-            if (subscriber != null && subscriber.modid().equals(modId))
-                (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(found);
-        }
+        for (Class<?> found : classes)
+            if (found.isAnnotationPresent(EventBusSubscriber.class) && found.getAnnotation(EventBusSubscriber.class).modid().equals(modId))
+                modBus.register(found);
 
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) modBus.post(new RegisterEvent(registry));
         for (ModConfig config : container.configs()) {
@@ -116,7 +114,7 @@ public final class Main {
         modBus.post(new FMLCommonSetupEvent());
         for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
             tab.buildContents();
-            modBus.post(new BuildCreativeModeTabContentsEvent(tab, ResourceKey.create(Registries.CREATIVE_MODE_TAB, BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab))));
+            modBus.post(new BuildCreativeModeTabContentsEvent(tab));
         }
         NeoForge.EVENT_BUS.post(new ServerStartingEvent());
         for (Item item : BuiltInRegistries.ITEM)

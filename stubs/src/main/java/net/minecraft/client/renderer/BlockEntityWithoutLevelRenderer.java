@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityWithoutLevelRenderer; it draws a stack as a line of text.
+// Stand-in for Minecraft's BlockEntityWithoutLevelRenderer; it draws as text.
 package net.minecraft.client.renderer;
 
 import java.io.IOException;

@@ -66,19 +66,17 @@ public class LivingEntity {
     }
 
     public void tick() {
-        if (useItem != null && --useItemRemaining == 0) {
-            ItemStack used = useItem;
+        ItemStack used = useItem;
+        if (used != null && --useItemRemaining == 0) {
             useItem = null;
             setItemInHand(usedHand, used.getItem().finishUsingItem(used, level, this));
         }
     }
 
     public void releaseUsingItem() {
-        if (useItem != null) {
-            ItemStack used = useItem;
-            useItem = null;
-            used.getItem().releaseUsing(used, level, this, useItemRemaining);
-        }
+        ItemStack used = useItem;
+        useItem = null;
+        used.getItem().releaseUsing(used, level, this, useItemRemaining);
     }
 
     public void playSound(SoundEvent sound, float volume, float pitch) {

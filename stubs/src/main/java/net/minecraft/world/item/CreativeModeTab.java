@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: its items come from its displayItems generator.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -10,7 +10,7 @@ import net.minecraft.world.level.ItemLike;
 
 public record CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator, List<ItemStack> displayItems) {
     public static Builder builder() {
-        return new Builder();
+        return new Builder(null, null, (parameters, output) -> {});
     }
 
     public ItemStack getIconItem() {
@@ -33,14 +33,9 @@ public record CreativeModeTab(Component title, Supplier<ItemStack> icon, Display
         void accept(ItemDisplayParameters parameters, Output output);
     }
 
-    public static final class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
-        private DisplayItemsGenerator displayItems = (parameters, output) -> {};
-
+    public record Builder(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator displayItems) {
         public Builder title(Component title) {
-            this.title = title;
-            return this;
+            return new Builder(title, icon, displayItems);
         }
 
         public Builder withTabsBefore(ResourceKey<CreativeModeTab> tab) {
@@ -48,13 +43,11 @@ public record CreativeModeTab(Component title, Supplier<ItemStack> icon, Display
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
+            return new Builder(title, icon, displayItems);
         }
 
         public Builder displayItems(DisplayItemsGenerator displayItems) {
-            this.displayItems = displayItems;
-            return this;
+            return new Builder(title, icon, displayItems);
         }
 
         public CreativeModeTab build() {

@@ -9,9 +9,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class Level {
-    public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("overworld"));
-    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("the_nether"));
-    public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("the_end"));
+    public static final ResourceKey<Level> OVERWORLD = key("overworld"), NETHER = key("the_nether"), END = key("the_end");
     public final boolean isClientSide;
     public final List<Player> players = new ArrayList<>();
     public long dayTime;
@@ -20,6 +18,10 @@ public class Level {
     public Level(ResourceKey<Level> dimension, boolean isClientSide) {
         this.dimension = dimension;
         this.isClientSide = isClientSide;
+    }
+
+    private static ResourceKey<Level> key(String name) {
+        return ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse(name));
     }
 
     public boolean isClientSide() {
@@ -37,7 +39,7 @@ public class Level {
     }
 
     public Player getNearestPlayer(LivingEntity entity, double distance) {
-        return players.stream().filter(player -> player.distanceToSqr(entity) <= distance * distance)
-                .min(Comparator.comparingDouble(player -> player.distanceToSqr(entity))).orElse(null);
+        return players.stream().min(Comparator.comparingDouble(player -> player.distanceToSqr(entity)))
+                .filter(player -> player.distanceToSqr(entity) <= distance * distance).orElse(null);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for NeoForge's BuildCreativeModeTabContentsEvent.
 package net.neoforged.neoforge.event;
 
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
@@ -8,15 +9,13 @@ import net.neoforged.bus.api.Event;
 
 public class BuildCreativeModeTabContentsEvent extends Event implements CreativeModeTab.Output {
     private final CreativeModeTab tab;
-    private final ResourceKey<CreativeModeTab> tabKey;
 
-    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey) {
+    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab) {
         this.tab = tab;
-        this.tabKey = tabKey;
     }
 
     public ResourceKey<CreativeModeTab> getTabKey() {
-        return tabKey;
+        return ResourceKey.create(Registries.CREATIVE_MODE_TAB, BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab));
     }
 
     @Override

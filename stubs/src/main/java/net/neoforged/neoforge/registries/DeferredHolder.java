@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder, bound once RegisterEvent has created its value.
+// Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

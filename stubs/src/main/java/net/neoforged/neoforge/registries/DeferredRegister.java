@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: entries are created and registered when RegisterEvent is posted for their registry.
+// Stand-in for NeoForge's DeferredRegister: entries are made on RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

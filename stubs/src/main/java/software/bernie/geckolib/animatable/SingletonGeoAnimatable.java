@@ -1,10 +1,10 @@
-// Stand-in for GeckoLib's SingletonGeoAnimatable: one object, such as an item, animated per instance id.
+// Stand-in for GeckoLib's SingletonGeoAnimatable.
 package software.bernie.geckolib.animatable;
 
 import net.minecraft.world.entity.LivingEntity;
 
 public interface SingletonGeoAnimatable extends GeoAnimatable {
-    // Server and client share one process here, so there is nothing to sync.
+    // Nothing to sync: server and client are one process here.
     static void registerSyncedAnimatable(GeoAnimatable animatable) {
     }
 

@@ -3,13 +3,7 @@ package software.bernie.geckolib.animation;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
-public class AnimationState<T extends GeoAnimatable> {
-    private final AnimationController<T> controller;
-
-    public AnimationState(AnimationController<T> controller) {
-        this.controller = controller;
-    }
-
+public record AnimationState<T extends GeoAnimatable>(AnimationController<T> controller) {
     public AnimationController<T> getController() {
         return controller;
     }

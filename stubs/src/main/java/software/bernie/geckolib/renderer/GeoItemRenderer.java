@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoItemRenderer: it draws a stack from its model's files as text telling what each controller plays.
+// Stand-in for GeckoLib's GeoItemRenderer: tells what each controller plays.
 package software.bernie.geckolib.renderer;
 
 import java.io.IOException;
@@ -37,12 +37,11 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
         try (InputStream in = find(model.getAnimationResource()).openStream()) {
             animations = JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject().getAsJsonObject("animations").keySet();
         }
-        StringJoiner drawn = new StringJoiner("; ", "draws " + model.getModelResource() + ": ", "");
-        for (AnimationController<?> controller : ((GeoAnimatable) stack.getItem()).getAnimatableInstanceCache().getManagerForId(GeoItem.getId(stack)).getAnimationControllers()) {
-            RawAnimation playing = controller.process();
-            drawn.add(controller.getName() + " plays " + (playing == null ? "nothing" : playing.getAnimationStages().stream()
-                    .map(stage -> stage.animationName() + (animations.contains(stage.animationName()) ? "" : " (missing)")).collect(Collectors.joining(" then "))));
-        }
-        return drawn.toString();
+        return "draws " + model.getModelResource() + ": " + ((GeoAnimatable) stack.getItem()).getAnimatableInstanceCache()
+                .getManagerForId(GeoItem.getId(stack)).getAnimationControllers().stream().map(controller -> {
+                    RawAnimation playing = controller.process();
+                    return controller.getName() + " plays " + (playing == null ? "nothing" : playing.getAnimationStages().stream()
+                            .map(stage -> stage.animationName() + (animations.contains(stage.animationName()) ? "" : " (missing)")).collect(Collectors.joining(" then ")));
+                }).collect(Collectors.joining("; "));
     }
 }

@@ -43,7 +43,7 @@ public final class KatometerItem extends Item implements GeoItem {
 
     @Override
     public int getUseDuration(ItemStack itemStack, LivingEntity livingEntity) {
-        return 20; // 1 second
+        return 20;
     }
 
     @Override
