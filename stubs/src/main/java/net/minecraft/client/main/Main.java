@@ -98,7 +98,7 @@ public final class Main {
         }
         CreativeModeTabs.bootstrap();
         IEventBus modBus = BusBuilder.builder().build();
-        ModContainer container = new ModContainer(modId, modBus, new ArrayList<>());
+        ModContainer container = new ModContainer(modId, new ArrayList<>());
         for (Class<?> found : classes)
             if (found.isAnnotationPresent(Mod.class) && found.getAnnotation(Mod.class).value().equals(modId))
                 found.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
@@ -109,7 +109,7 @@ public final class Main {
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) modBus.post(new RegisterEvent(registry));
         for (ModConfig config : container.configs()) {
             config.spec().load(gameDir.resolve("config").resolve(config.fileName()));
-            modBus.post(new ModConfigEvent.Loading(config));
+            modBus.post(new ModConfigEvent.Loading());
         }
         modBus.post(new FMLCommonSetupEvent());
         for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
