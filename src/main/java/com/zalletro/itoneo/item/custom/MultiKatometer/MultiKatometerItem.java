@@ -61,9 +61,9 @@ public final class MultiKatometerItem extends Item implements GeoItem {
         // Acts only on the server, for a player, in the Nether. Anywhere else, or on the client,
         // finishing use does nothing visible.
         if (livingEntity instanceof Player player && !level.isClientSide() && level.dimension() == Level.NETHER) {
-            int x = (int) livingEntity.getBlockX();
-            int z = (int) livingEntity.getBlockZ();
-            int y = (int) livingEntity.getBlockY();
+            int x = livingEntity.getBlockX();
+            int z = livingEntity.getBlockZ();
+            int y = livingEntity.getBlockY();
 
             // true sends the text to the action bar instead of chat.
             player.displayClientMessage(

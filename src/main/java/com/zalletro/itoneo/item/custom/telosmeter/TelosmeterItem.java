@@ -61,8 +61,8 @@ public final class TelosmeterItem extends Item implements GeoItem {
         // Acts only on the server, for a player, in the End. Anywhere else, or on the client,
         // finishing use does nothing visible.
         if (livingEntity instanceof Player player && !level.isClientSide() && level.dimension() == Level.END) {
-            int x = (int) livingEntity.getBlockX();
-            int z = (int) livingEntity.getBlockZ();
+            int x = livingEntity.getBlockX();
+            int z = livingEntity.getBlockZ();
 
             // Y is left out of the message. true sends it to the action bar instead of chat.
             player.displayClientMessage(

@@ -64,9 +64,9 @@ public final class ViatorItem extends Item implements GeoItem {
         // Unlike the dimension-limited meters, this works everywhere, but only on the server and
         // only for a player.
         if (livingEntity instanceof Player player && !level.isClientSide()) {
-            int x = (int) livingEntity.getBlockX();
-            int z = (int) livingEntity.getBlockZ();
-            int y = (int) livingEntity.getBlockY();
+            int x = livingEntity.getBlockX();
+            int z = livingEntity.getBlockZ();
+            int y = livingEntity.getBlockY();
 
             // Shows X, Z, then Y. true sends the text to the action bar.
             player.displayClientMessage(
